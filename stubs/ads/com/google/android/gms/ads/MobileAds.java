@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK, which is not rebuilt here: only the members that
+// GalleryActivity calls, and nothing reaches a network.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    public static void initialize(Context context, String applicationId) {
+    }
+}
