@@ -113,7 +113,8 @@ public class GalleryActivity extends Activity
     @Override
     public boolean onCreateOptionsMenu(Menu menu)
     {
-        // Returns true without inflating anything, so no menu items are added here.
+        // Adds the privacy policy item that onOptionsItemSelected handles.
+        getMenuInflater().inflate(R.menu.activity_gallery, menu);
         return true;
     }
 
