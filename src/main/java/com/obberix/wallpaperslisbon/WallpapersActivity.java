@@ -91,7 +91,7 @@ public class WallpapersActivity extends Activity {
         /** populate content **/
         mAdapter.addItem(0);
         mAdapter.notifyDataSetChanged();
-        findViewById(R.id.loading).setVisibility(View.INVISIBLE);
+        new DownloadListOfWallpapersApps().execute();
     }
 
 
@@ -325,20 +325,20 @@ public class WallpapersActivity extends Activity {
     }
 
 
-    private class DownloadIcons extends AsyncTask<Void, Void, Void> {
+    private class DownloadIcons extends AsyncTask<Void, Integer, Void> {
 
         Bitmap bmp;
 
         @Override
         protected Void doInBackground(Void... params) {
 
-            // cnt stays in step with the loop, so row i's icon is saved as icon{i}.png, and the
-            // adapter gets the current index before it is advanced.
+            // cnt stays in step with the loop, so row i's icon is saved as icon{i}.png. The index
+            // goes with its progress, since onProgressUpdate runs later, after cnt has moved on.
             for (String str : Const.picwalls) {
                 // This compares references rather than contents; it only catches the "" literals
                 // assigned in this class.
                 if(str!="") saveBitmapFromURL(str);
-                publishProgress();
+                publishProgress(cnt);
                 cnt++;
             }
 
@@ -347,11 +347,11 @@ public class WallpapersActivity extends Activity {
 
 
         @Override
-        protected void onProgressUpdate(Void... params) {
+        protected void onProgressUpdate(Integer... params) {
             super.onProgressUpdate();
 
             /** populate content **/
-            mAdapter.addItem(cnt);
+            mAdapter.addItem(params[0]);
             mAdapter.notifyDataSetChanged();
         }
 
