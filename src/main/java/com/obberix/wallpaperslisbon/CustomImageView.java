@@ -683,13 +683,14 @@ public class CustomImageView extends ImageView implements View.OnTouchListener
 			float w = mClipRect.width();
 			
 			mClipRect.right = mImageRect.right;
-			// If the left edge was already clamped, the rect is wider than the image. Its width
+			// If the left edge was already clamped, or the rect is wider than the image, its width
 			// becomes the image width, and the height is trimmed symmetrically in the else branch.
-			if(!recalcXLeft)
+			if(!recalcXLeft && w <= mImageRect.width())
 				mClipRect.left = mImageRect.right - w;
 			else
 			{
 				// Clipped on both sides: shrink the height to keep the wallpaper ratio
+				mClipRect.left = mImageRect.left;
 				float w2 = mClipRect.width();
 				float h = (mClipRect.height() - w2/mWallpaperRatio)/2.0f;
 				mClipRect.top += h;
@@ -712,11 +713,12 @@ public class CustomImageView extends ImageView implements View.OnTouchListener
 			float h = mClipRect.height();
 
 			mClipRect.bottom = mImageRect.bottom;
-			if(!recalcYTop)
+			if(!recalcYTop && h <= mImageRect.height())
 				mClipRect.top = mImageRect.bottom - h;
 			else
 			{
 				// Clipped at top and bottom: shrink the width to keep the wallpaper ratio
+				mClipRect.top = mImageRect.top;
 				float h2 = mClipRect.height();
 				float w = (mClipRect.width() - h2*mWallpaperRatio)/2.0f;
 				mClipRect.left += w;

@@ -12,6 +12,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -110,6 +111,24 @@ public class ImageActivityTest
         assertEquals(before.width() - 40, clip.width(), DELTA);
         assertEquals(wallpaperRatio, clip.width() / clip.height(), 0.01f);
         assertEquals(before.centerY(), clip.centerY(), DELTA);
+    }
+
+    // A wallpaper wider than the picture: growing the frame's height must not push it out.
+    @Test
+    public void frameStaysInsideAPictureNarrowerThanTheWallpaper()
+    {
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        WallpaperManager.getInstance(activity).suggestDesiredDimensions(4 * metrics.widthPixels, metrics.heightPixels);
+        activity = Robolectric.buildActivity(ImageActivity.class, activity.getIntent()).setup().get();
+        Phone.draw(activity);
+        view = activity.findViewById(R.id.image_view);
+
+        RectF clip = view.getClipRect();
+        drag(clip.left, clip.centerY(), clip.width() / 2, 0);
+        drag(clip.centerX(), clip.bottom, 0, view.getImageRect().bottom - clip.bottom);
+
+        assertInside(view.getImageRect(), view.getClipRect());
+        assertEquals(4f * metrics.widthPixels / metrics.heightPixels, clip.width() / clip.height(), 0.01f);
     }
 
     @Test
