@@ -385,14 +385,14 @@ public class CustomImageView extends ImageView implements View.OnTouchListener
     	mSavedClipRect = new RectF();
     	mSavedClipRect.left = clipRectX;
     	mSavedClipRect.top = clipRectY;
-    	mSavedClipRect.right = clipRectWidth;
-    	mSavedClipRect.bottom = clipRectHeight;
+    	mSavedClipRect.right = clipRectX + clipRectWidth;
+    	mSavedClipRect.bottom = clipRectY + clipRectHeight;
 
     	mOldImageRect = new RectF();
     	mOldImageRect.left = oldImageX;
     	mOldImageRect.top = oldImageY;
-    	mOldImageRect.right = oldImageWidth;
-    	mOldImageRect.bottom = oldImageHeight;
+    	mOldImageRect.right = oldImageX + oldImageWidth;
+    	mOldImageRect.bottom = oldImageY + oldImageHeight;
     }
 
     /**

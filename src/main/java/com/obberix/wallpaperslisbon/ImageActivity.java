@@ -36,12 +36,11 @@ public class ImageActivity extends Activity implements CustomImageView.OnClipRec
 
         if(savedInstanceState != null)
         {
-            // The frame keeps its place in the picture when the screen is made again. The view
-            // stores the third, fourth, seventh and eighth values as right and bottom edges.
+            // The frame keeps its place in the picture when the screen is made again.
             RectF clipRect = savedInstanceState.getParcelable("clip_rect");
             RectF imageRect = savedInstanceState.getParcelable("image_rect");
-            mImageView.setSavedClipRect(clipRect.left, clipRect.top, clipRect.right, clipRect.bottom,
-                    imageRect.left, imageRect.top, imageRect.right, imageRect.bottom);
+            mImageView.setSavedClipRect(clipRect.left, clipRect.top, clipRect.width(), clipRect.height(),
+                    imageRect.left, imageRect.top, imageRect.width(), imageRect.height());
         }
 
         findViewById(R.id.set_button).setOnClickListener(new View.OnClickListener()
