@@ -216,9 +216,10 @@ public class WallpapersActivity extends Activity {
         // Returns "" when offline or on any error, and callers treat "" as a failed fetch.
         if (!isNetworkAvailable(context))return "";
 
+        HttpURLConnection urlConnection = null;
         try {
             URL url2 = new URL(url);
-            HttpURLConnection urlConnection = ((HttpURLConnection) url2.openConnection());
+            urlConnection = ((HttpURLConnection) url2.openConnection());
             urlConnection.connect();
 
             InputStream inputStream = urlConnection.getInputStream();
@@ -233,16 +234,20 @@ public class WallpapersActivity extends Activity {
                 }
                 stringBuilder.append(receiveString);
             }
+            bufferedReader.close();
             return stringBuilder.toString();
         } catch (Exception e) {
             e.printStackTrace();
 
+        } finally {
+            if (urlConnection != null) urlConnection.disconnect();
         }
         return "";
     }
 
 
     public Void saveBitmapFromURL(String urlstr) {
+        HttpURLConnection urlConnection = null;
         try {
             // An existing icon file counts as current; stale icons are removed only by
             // deleteCacheFiles when the list changes.
@@ -253,7 +258,7 @@ public class WallpapersActivity extends Activity {
             if (!isNetworkAvailable(context))return null;
 
             URL url = new URL(urlstr);
-            HttpURLConnection urlConnection = ((HttpURLConnection) url.openConnection());
+            urlConnection = ((HttpURLConnection) url.openConnection());
             urlConnection.connect();
 
             InputStream inputStream = urlConnection.getInputStream();
@@ -279,6 +284,8 @@ public class WallpapersActivity extends Activity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (urlConnection != null) urlConnection.disconnect();
         }
         return null;
     }
