@@ -168,11 +168,10 @@ public class WallpapersActivity extends Activity {
             fff = new File(context.getCacheDir() + "/ko.txt");
             if (fff.exists()) fff.delete();
 
-            // Only icon0 to icon14 are removed, so icons at higher row indexes remain in the
-            // cache.
-            for(int i=0;i<15;i++) {
-                fff = new File(context.getCacheDir() + "/icon"+i+".png");
-                if (fff.exists())fff.delete();
+            // Every row's icon is removed, however long the old list was.
+            for(String name : context.getCacheDir().list()) {
+                fff = new File(context.getCacheDir() + "/" + name);
+                if (name.matches("icon\\d+\\.png"))fff.delete();
             }
         } catch (Exception e) {
         }
