@@ -95,11 +95,11 @@ public class WallpapersActivity extends Activity {
     }
 
 
-    public String getStringFromFile(String palabras) {
+    public String getStringFromFile(String fileName) {
         String ret = "";
 
         try {
-            InputStream inputStream = context.openFileInput(palabras);
+            InputStream inputStream = context.openFileInput(fileName);
 
             if ( inputStream != null ) {
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
@@ -132,57 +132,57 @@ public class WallpapersActivity extends Activity {
 
     private void deleteCacheFiles(){
         try {
-            File fff;
+            File file;
 
-            fff = new File(context.getCacheDir() + "/wall.txt");
-            if (fff.exists()) fff.delete();
+            file = new File(context.getCacheDir() + "/wall.txt");
+            if (file.exists()) file.delete();
 
-            fff = new File(context.getCacheDir() + "/en.txt");
-            if (fff.exists()) fff.delete();
-            fff = new File(context.getCacheDir() + "/ru.txt");
-            if (fff.exists()) fff.delete();
-            fff = new File(context.getCacheDir() + "/fr.txt");
-            if (fff.exists()) fff.delete();
-            fff = new File(context.getCacheDir() + "/pt.txt");
-            if (fff.exists()) fff.delete();
+            file = new File(context.getCacheDir() + "/en.txt");
+            if (file.exists()) file.delete();
+            file = new File(context.getCacheDir() + "/ru.txt");
+            if (file.exists()) file.delete();
+            file = new File(context.getCacheDir() + "/fr.txt");
+            if (file.exists()) file.delete();
+            file = new File(context.getCacheDir() + "/pt.txt");
+            if (file.exists()) file.delete();
 
-            fff = new File(context.getCacheDir() + "/de.txt");
-            if (fff.exists()) fff.delete();
-            fff = new File(context.getCacheDir() + "/es.txt");
-            if (fff.exists()) fff.delete();
-            fff = new File(context.getCacheDir() + "/it.txt");
-            if (fff.exists()) fff.delete();
-            fff = new File(context.getCacheDir() + "/pl.txt");
-            if (fff.exists()) fff.delete();
+            file = new File(context.getCacheDir() + "/de.txt");
+            if (file.exists()) file.delete();
+            file = new File(context.getCacheDir() + "/es.txt");
+            if (file.exists()) file.delete();
+            file = new File(context.getCacheDir() + "/it.txt");
+            if (file.exists()) file.delete();
+            file = new File(context.getCacheDir() + "/pl.txt");
+            if (file.exists()) file.delete();
 
-            fff = new File(context.getCacheDir() + "/tr.txt");
-            if (fff.exists()) fff.delete();
-            fff = new File(context.getCacheDir() + "/ja.txt");
-            if (fff.exists()) fff.delete();
-            fff = new File(context.getCacheDir() + "/ar.txt");
-            if (fff.exists()) fff.delete();
-            fff = new File(context.getCacheDir() + "/hi.txt");
-            if (fff.exists()) fff.delete();
-            fff = new File(context.getCacheDir() + "/in.txt");
-            if (fff.exists()) fff.delete();
-            fff = new File(context.getCacheDir() + "/ko.txt");
-            if (fff.exists()) fff.delete();
+            file = new File(context.getCacheDir() + "/tr.txt");
+            if (file.exists()) file.delete();
+            file = new File(context.getCacheDir() + "/ja.txt");
+            if (file.exists()) file.delete();
+            file = new File(context.getCacheDir() + "/ar.txt");
+            if (file.exists()) file.delete();
+            file = new File(context.getCacheDir() + "/hi.txt");
+            if (file.exists()) file.delete();
+            file = new File(context.getCacheDir() + "/in.txt");
+            if (file.exists()) file.delete();
+            file = new File(context.getCacheDir() + "/ko.txt");
+            if (file.exists()) file.delete();
 
             // Every row's icon is removed, however long the old list was.
             for(String name : context.getCacheDir().list()) {
-                fff = new File(context.getCacheDir() + "/" + name);
-                if (name.matches("icon\\d+\\.png"))fff.delete();
+                file = new File(context.getCacheDir() + "/" + name);
+                if (name.matches("icon\\d+\\.png"))file.delete();
             }
         } catch (Exception e) {
         }
 
     }
 
-    private void saveStringToFile(String str, String pal){
+    private void saveStringToFile(String str, String fileName){
         try {
             // This writes to the app's private files directory, the same place getStringFromFile
             // reads from.
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput(pal, Context.MODE_PRIVATE));
+            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput(fileName, Context.MODE_PRIVATE));
             outputStreamWriter.write(str);
             outputStreamWriter.close();
         }
@@ -250,8 +250,8 @@ public class WallpapersActivity extends Activity {
         try {
             // An existing icon file counts as current; stale icons are removed only by
             // deleteCacheFiles when the list changes.
-            File fff = new File(context.getCacheDir() + "/icon"+cnt+".png");
-            if (fff.exists())return null;
+            File file = new File(context.getCacheDir() + "/icon"+cnt+".png");
+            if (file.exists())return null;
 
 
             if (!isNetworkAvailable(context))return null;
@@ -377,19 +377,19 @@ public class WallpapersActivity extends Activity {
         @Override
         protected Void doInBackground(Void... params) {
 
-            String country = "en";
+            String language = "en";
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                country = Resources.getSystem().getConfiguration().getLocales().get(0).getLanguage();
+                language = Resources.getSystem().getConfiguration().getLocales().get(0).getLanguage();
             } else {
-                country = Resources.getSystem().getConfiguration().locale.getLanguage();
+                language = Resources.getSystem().getConfiguration().locale.getLanguage();
             }
             // Only these languages have list files on the server, and any other language falls
             // back to "en".
-            if(!country.equals("en")&&!country.equals("ru")&&!country.equals("pt")&&!country.equals("ja")&&
-                    !country.equals("ko")&&!country.equals("hi")&&!country.equals("in")&&!country.equals("tr")&&
-                    !country.equals("fr")&&!country.equals("de")&&!country.equals("es")&&!country.equals("it")&&
-                    !country.equals("pl")&&!country.equals("ar")){
-                country = "en";
+            if(!language.equals("en")&&!language.equals("ru")&&!language.equals("pt")&&!language.equals("ja")&&
+                    !language.equals("ko")&&!language.equals("hi")&&!language.equals("in")&&!language.equals("tr")&&
+                    !language.equals("fr")&&!language.equals("de")&&!language.equals("es")&&!language.equals("it")&&
+                    !language.equals("pl")&&!language.equals("ar")){
+                language = "en";
             }
             String oldwall = getStringFromFile("wall.txt");
             String wall = getWallFromUrl("http://wallpapers.example/wall/wall.txt");
@@ -418,12 +418,12 @@ public class WallpapersActivity extends Activity {
             // for the next comparison.
             if(refreshall)saveStringToFile(wall, "wall.txt");
 
-            String str = getStringFromFile(country+".txt");
+            String str = getStringFromFile(language+".txt");
             // A missing locale file, or any forced refresh, triggers a download, and the result is
             // saved even when it is empty.
             if (refreshall || str.equals("")){
-                str = getWallFromUrl("http://wallpapers.example/wall/"+country+".txt");
-                saveStringToFile(str, country+".txt");
+                str = getWallFromUrl("http://wallpapers.example/wall/"+language+".txt");
+                saveStringToFile(str, language+".txt");
             }
 
             if(str.equals("")){
@@ -442,13 +442,13 @@ public class WallpapersActivity extends Activity {
             else{
                 // The split accepts CRLF, LF or CR endings, so files joined here with CRLF, or
                 // served with any of the three, split the same way.
-                String[] strs = wall.split("\\r\\n|\\n|\\r");
-                String[] strs2 = str.split("\\r\\n|\\n|\\r");
+                String[] urls = wall.split("\\r\\n|\\n|\\r");
+                String[] captions = str.split("\\r\\n|\\n|\\r");
 
-                int n = strs.length;
+                int n = urls.length;
                 // Line i of wall.txt is paired with line i of the language file, so any difference
                 // in line count drops the whole list back to the single store entry.
-                if(strs.length != strs2.length){
+                if(urls.length != captions.length){
                     if(!refreshall)deleteCacheFiles();
                     n=1;
                     Const.url = new String[n];
@@ -465,8 +465,8 @@ public class WallpapersActivity extends Activity {
                 Const.textwalls = new String[n];
 
                 for(int i=0;i<n; i++){
-                    Const.url[i] = strs[i];
-                    Const.textwalls[i] = strs2[i];
+                    Const.url[i] = urls[i];
+                    Const.textwalls[i] = captions[i];
                     // The store link never gets a downloaded icon and always shows the localized
                     // caption, whatever text the language file holds for that line.
                     if(Const.url[i].equals("https://play.google.com/store/apps/developer?id=sampledeveloper")){
