@@ -44,10 +44,10 @@ public class GalleryActivity extends Activity
             {
                 // Loads the next ad as soon as one closes, so one can be ready for the next show.
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
-            };
+            }
         });
 
-        mWallpapersList = (GridView)findViewById(R.id.wallpapers_list);
+        mWallpapersList = findViewById(R.id.wallpapers_list);
 
         mAdapter = new GalleryAdapter(this);
 
@@ -82,7 +82,7 @@ public class GalleryActivity extends Activity
         switch (item.getItemId())
         {
             case R.id.privacypolicy:
-                startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://privacy.example/" + getString(R.string.app_name).toLowerCase() + ".html")));
                 Const.CLICKS++;
                 return true;

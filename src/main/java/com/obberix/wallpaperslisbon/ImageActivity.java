@@ -30,7 +30,7 @@ public class ImageActivity extends Activity implements CustomImageView.OnClipRec
         // "image_key" is the gallery's index into the pictures.
         mImageIndex = getIntent().getIntExtra("image_key", 0);
 
-        mImageView = (CustomImageView) findViewById(R.id.image_view);
+        mImageView = findViewById(R.id.image_view);
         mImageView.setImageResource(Const.IMAGES[mImageIndex]);
         mImageView.addOnClipRectInitListener(this);
 

@@ -50,7 +50,7 @@ public class WallpapersActivity extends Activity {
         context = this;
 
 
-        ImageView closewall = (ImageView) findViewById(R.id.closewall);
+        ImageView closewall = findViewById(R.id.closewall);
         closewall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,7 +63,7 @@ public class WallpapersActivity extends Activity {
             }
         });
 
-        GridView gridview = (GridView) findViewById(R.id.wallpapers_list);
+        GridView gridview = findViewById(R.id.wallpapers_list);
         mAdapter = new WallpapersAdapter(this);
         gridview.setAdapter(mAdapter);
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -198,7 +198,7 @@ public class WallpapersActivity extends Activity {
         try {
             // The active network is the same on every pass, so the loop only checks whether its
             // type is one of the two listed.
-            final ConnectivityManager connectivityManager = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
+            final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             for (int networkType : networkTypes) {
                 final NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 if(networkInfo != null && networkInfo.getType() == networkType)
@@ -218,7 +218,7 @@ public class WallpapersActivity extends Activity {
         HttpURLConnection urlConnection = null;
         try {
             URL url2 = new URL(url);
-            urlConnection = ((HttpURLConnection) url2.openConnection());
+            urlConnection = (HttpURLConnection) url2.openConnection();
             urlConnection.connect();
 
             InputStream inputStream = urlConnection.getInputStream();
@@ -257,7 +257,7 @@ public class WallpapersActivity extends Activity {
             if (!isNetworkAvailable(context))return null;
 
             URL url = new URL(urlstr);
-            urlConnection = ((HttpURLConnection) url.openConnection());
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.connect();
 
             InputStream inputStream = urlConnection.getInputStream();
@@ -277,7 +277,7 @@ public class WallpapersActivity extends Activity {
             inputStream.close();
 
             try {
-                saveBitmapOnSdCard(imageNew, context.getCacheDir()+"", ("icon"+cnt)+".png", Bitmap.CompressFormat.PNG, 100);
+                saveBitmapOnSdCard(imageNew, context.getCacheDir()+"", "icon"+cnt+".png", Bitmap.CompressFormat.PNG, 100);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -332,8 +332,6 @@ public class WallpapersActivity extends Activity {
 
 
     private class DownloadIcons extends AsyncTask<Void, Integer, Void> {
-
-        Bitmap bmp;
 
         @Override
         protected Void doInBackground(Void... params) {

@@ -54,7 +54,7 @@ public class WallpapersAdapter extends BaseAdapter {
         int index = mItems.get(position);
         ((TextView) row.findViewById(R.id.namewall)).setText(Const.textwalls[index]);
 
-        ImageView image = (ImageView) row.findViewById(R.id.image);
+        ImageView image = row.findViewById(R.id.image);
         File icon = new File(mContext.getCacheDir(), "icon" + index + ".png");
         if (icon.exists())
             image.setImageBitmap(BitmapFactory.decodeFile(icon.getPath()));
