@@ -315,10 +315,10 @@ public class CustomImageView extends ImageView implements View.OnTouchListener
 			
 			// The landscape rect is the portrait rect turned 90 degrees about the clip centre. Its
 			// width is the clip height and its height is the portrait width.
-			float portraitRectX = currentCenterX - clipRectHeight*0.5f;
-			float portraitRectY = clipRectY + clipRectHeight*0.5f - portraitWidth*0.5f;
+			float landscapeRectX = currentCenterX - clipRectHeight*0.5f;
+			float landscapeRectY = clipRectY + clipRectHeight*0.5f - portraitWidth*0.5f;
 			
-			mLandscapeClipRect.set(portraitRectX, portraitRectY, portraitRectX + clipRectHeight, portraitRectY + portraitWidth);
+			mLandscapeClipRect.set(landscapeRectX, landscapeRectY, landscapeRectX + clipRectHeight, landscapeRectY + portraitWidth);
 		}
 
 		{
@@ -397,7 +397,7 @@ public class CustomImageView extends ImageView implements View.OnTouchListener
 
     /**
      * Maps mClipRect from view coordinates to the drawable's intrinsic pixels. Example: an
-     * intrinsic width of 2000 over an image rect width of 1000 gives k1 = 2, so a clip left of 300
+     * intrinsic width of 2000 over an image rect width of 1000 gives scaleX = 2, so a clip left of 300
      * with an image left of 0 becomes 600.
      */
     public RectF getFinalRect()
@@ -412,13 +412,13 @@ public class CustomImageView extends ImageView implements View.OnTouchListener
 		float fw = selectedImage.getIntrinsicWidth();
 		float fh = selectedImage.getIntrinsicHeight();
 		
-		float k1 = fw/mImageRect.width();
-		float k2 = fh/mImageRect.height();
+		float scaleX = fw/mImageRect.width();
+		float scaleY = fh/mImageRect.height();
 
-		finalRect.left = (finalRect.left - mImageRect.left)*k1;
-		finalRect.top = (finalRect.top - mImageRect.top)*k2;
-		finalRect.right = finalRect.left + w*k1;
-		finalRect.bottom = finalRect.top + h*k2;
+		finalRect.left = (finalRect.left - mImageRect.left)*scaleX;
+		finalRect.top = (finalRect.top - mImageRect.top)*scaleY;
+		finalRect.right = finalRect.left + w*scaleX;
+		finalRect.bottom = finalRect.top + h*scaleY;
 
 		return finalRect;
 	}
@@ -464,14 +464,14 @@ public class CustomImageView extends ImageView implements View.OnTouchListener
 	}
 	
     /**
-     * A square test: both axis distances must be strictly less than zoom.
+     * A square test: both axis distances must be strictly less than radius.
      */
-    private static boolean near(float firstX, float firstY, float secondX, float secondY, float zoom)
+    private static boolean near(float firstX, float firstY, float secondX, float secondY, float radius)
     {
     	float dx = Math.abs(firstX - secondX);
     	float dy = Math.abs(firstY - secondY);
 
-    	return (dx < zoom) && (dy < zoom) ? true : false;
+    	return dx < radius && dy < radius;
     }
 
     @Override
