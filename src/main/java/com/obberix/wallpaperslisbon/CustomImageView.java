@@ -75,7 +75,7 @@ public class CustomImageView extends ImageView implements View.OnTouchListener
 
     public interface OnClipRectInitListener
 	{
-		public abstract void onClipRectInit();
+		void onClipRectInit();
 	}
 
     public CustomImageView(Context context)
@@ -162,7 +162,7 @@ public class CustomImageView extends ImageView implements View.OnTouchListener
 			{
 				mImageRect.left = 0;
 				mImageRect.right = getWidth();
-				float ih = ((float)getHeight()*((float)viewRatio/imRatio));
+				float ih = (float)getHeight()*(viewRatio/imRatio);
 				mImageRect.top = ((float)getHeight() - ih)/2.0f;
 				mImageRect.bottom = mImageRect.top + ih;
 			}
@@ -170,7 +170,7 @@ public class CustomImageView extends ImageView implements View.OnTouchListener
 			{
 				mImageRect.top = 0;
 				mImageRect.bottom = getHeight();
-				float iw = ((float)getWidth()*((float)imRatio/viewRatio));
+				float iw = (float)getWidth()*(imRatio/viewRatio);
 				mImageRect.left = ((float)getWidth() - iw)/2.0f;
 				mImageRect.right = mImageRect.left + iw;
 			}
@@ -346,7 +346,7 @@ public class CustomImageView extends ImageView implements View.OnTouchListener
         {
         		// mTempBitmap is reused on every frame, so it is wiped first to stop earlier
         		// overlays from accumulating.
-        		mTempBitmap.eraseColor(Color.argb(0, 0, 0, 0));
+        		mTempBitmap.eraseColor(Color.TRANSPARENT);
 
         		mTempCanvas.drawColor(Color.parseColor("#554580e0"));
         		mTempCanvas.drawRect(mClipRect, clipRectPaint);
