@@ -57,7 +57,6 @@ public class WallpapersActivity extends Activity {
                 // Clearing the shared arrays makes the next open of this screen rebuild them.
                 Const.picwalls = null;
                 Const.textwalls = null;
-                Const.picwalls = null;
                 Const.CLICKS++;
                 finish();
             }
